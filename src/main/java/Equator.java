@@ -248,18 +248,7 @@ public class Equator extends JFrame implements AWTEventListener{
 		JMenu exit = new JMenu("Exit");
 		exit.setMnemonic(KeyEvent.VK_X);
 		mb.add(exit);
-		exit.addMenuListener(new MenuListener(){
-			// Opening Exit ends the program at once.
-			public void menuSelected(MenuEvent e){
-				System.exit(0);
-			}
-			public void menuDeselected(MenuEvent e){
-				//do nothing
-			}
-			public void menuCanceled(MenuEvent e){
-				//do nothing
-			}
-		});
+		exit.addMenuListener(new ExitMenuListener(this));
 		setJMenuBar(mb);
 	}
 	public static class JGraph extends JComponent implements MouseInputListener, ActionListener, ComponentListener{
@@ -417,6 +406,7 @@ public class Equator extends JFrame implements AWTEventListener{
 			eqp.removeAll();
 			f = f1;
 			f.setup(eqp);
+			eqp.repaint();
 		}
 		public void actionPerformed(ActionEvent e1){
 			String e = e1.getActionCommand();
@@ -642,8 +632,8 @@ public class Equator extends JFrame implements AWTEventListener{
 						tfx[i].setText("");
 						tfy[i].setText("");
 					}
-					// The overlay is not repainted here, so old dots stay until the next repaint.
 					data = 0;
+					repaint();
 				}
 			});
 			rs.add(clearAll);
