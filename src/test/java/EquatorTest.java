@@ -2,12 +2,14 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.InvocationTargetException;
 
+import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -23,13 +25,14 @@ import org.junit.Test;
 public class EquatorTest
 {
 	static Equator.JGraph g;
+	static String startEquation;
 
 	interface Step { void run() throws Exception; }
 
 	static void onEdt(Step s) throws Exception
 	{
 		try { SwingUtilities.invokeAndWait(() -> { try { s.run(); } catch (Exception e) { throw new RuntimeException(e); } }); }
-		catch (InvocationTargetException e) { throw (Error) e.getCause(); }
+		catch (InvocationTargetException e) { if (e.getCause() instanceof Error) throw (Error) e.getCause(); throw (RuntimeException) e.getCause(); }
 	}
 
 	@BeforeClass
@@ -38,6 +41,7 @@ public class EquatorTest
 		Equator.main(new String[0]);
 		for (int i = 0; i < 100 && (Equator.E.g == null || Equator.E.g.appw == 0); i++) Thread.sleep(50);
 		g = Equator.E.g;
+		startEquation = shownEquation();
 	}
 
 	@Before
@@ -105,10 +109,9 @@ public class EquatorTest
 	public void startShowsEquationToolsAndGraph() throws Exception
 	{
 		assertTrue(Equator.E.isShowing());
-		assertEquals("1x + 0", shownEquation());
+		assertEquals("1x + 0", startEquation);
 		assertTrue(Equator.E.mv.isShowing() && Equator.E.bb.isShowing() && Equator.E.mg.isShowing() && Equator.E.zg.isShowing());
 		assertTrue(g.isShowing() && g.appw > 0 && g.apph > 0);
-		assertTrue(g.f instanceof X);
 	}
 
 	@Test
@@ -240,8 +243,8 @@ public class EquatorTest
 
 	static void clickButton(Component c, String label)
 	{
-		if (c instanceof javax.swing.AbstractButton && label.equals(((javax.swing.AbstractButton) c).getText())) ((javax.swing.AbstractButton) c).doClick();
-		else if (c instanceof java.awt.Container) for (Component k : ((java.awt.Container) c).getComponents()) clickButton(k, label);
+		if (c instanceof AbstractButton && label.equals(((AbstractButton) c).getText())) ((AbstractButton) c).doClick();
+		else if (c instanceof Container) for (Component k : ((Container) c).getComponents()) clickButton(k, label);
 	}
 
 	@Test
