@@ -220,7 +220,7 @@ public class Xsquared2 extends Formula
 	
 	Description: This method is required from the superclass, and
 	when called by means of polymorphism sets a to p2.y / p2.x^2
-	unless a is zero.
+	unless a or p2.x is zero.
 	
 	*/
 	
@@ -228,8 +228,9 @@ public class Xsquared2 extends Formula
 	{
 		double i = c[0];
 		
-		// A zero a is left as it is, so once a reaches zero this method no longer changes it.
-		if (c[0] != 0)
+		// A zero a is left as it is, so once a reaches zero this method no longer changes it. A
+		// zero p2.x leaves a as it is because no a can then be solved for.
+		if (c[0] != 0 && p2.x != 0)
 		{
 			// Sets a so that a·x^2 passes through p2, ignoring b and c, which matches p2 exactly
 			// only when both are zero. For p2 = (2, 8), a = 2.

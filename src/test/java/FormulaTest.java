@@ -31,6 +31,8 @@ public class FormulaTest
 		assertEquals(12, f.y(2), 1e-12);
 		f.vChange(null, new P(2, 8));
 		assertEquals(2, f.c[0], 1e-12);
+		f.vChange(null, new P(0, 8));
+		assertEquals(2, f.c[0], 1e-12);
 		f = new Xsquared2(0, 0, 0);
 		f.vChange(null, new P(2, 8));
 		assertEquals(0, f.c[0], 0);
