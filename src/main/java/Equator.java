@@ -187,20 +187,18 @@ public class Equator extends JFrame implements AWTEventListener{
 		JMenu equations = new JMenu("Equations");
 		equations.setMnemonic(KeyEvent.VK_E);
 		mb.add(equations);
-		// Dispatch uses the label text, not the variable name, so this item selects Expx and exp
-		// below selects X.
-		JMenuItem lin = new JMenuItem("Exponential");
+		JMenuItem exp = new JMenuItem("Exponential");
 		JMenuItem qu = new JMenuItem("Quadratic");
 		JMenuItem reciprocal = new JMenuItem("Reciprocal");
-		JMenuItem exp = new JMenuItem("Linear");
-		equations.add(exp);
+		JMenuItem lin = new JMenuItem("Linear");
+		equations.add(lin);
 		equations.add(qu);
 		equations.add(reciprocal);
-		equations.add(lin);
-		lin.addActionListener(g);
+		equations.add(exp);
+		exp.addActionListener(g);
 		qu.addActionListener(g);
 		reciprocal.addActionListener(g);
-		exp.addActionListener(g);
+		lin.addActionListener(g);
 		JMenu colour = new JMenu("Line Colour");
 		colour.setMnemonic(KeyEvent.VK_C);
 		mb.add(colour);
