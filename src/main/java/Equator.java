@@ -98,8 +98,7 @@ public class Equator extends JFrame implements AWTEventListener{
 		setSize(equation, 500, 60);
 		gbc.gridx = 0;
 		gbc.gridy = 0;
-		// 0 is GridBagConstraints.REMAINDER, so the equation panel spans the rest of the row.
-		gbc.gridwidth = 0;
+		gbc.gridwidth = GridBagConstraints.REMAINDER;
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		cp.add(equation, gbc);
 		mv = new JToggleButton(new ImageIcon(cl.getResource("move.png")), true);
@@ -149,7 +148,7 @@ public class Equator extends JFrame implements AWTEventListener{
 		gbc.gridwidth = 1;
 		// gbc is reused, so this anchor also applies to the graph added below.
 		gbc.anchor = GridBagConstraints.FIRST_LINE_START;
-		gbc.gridheight = 0;
+		gbc.gridheight = GridBagConstraints.REMAINDER;
 		gbc.fill = GridBagConstraints.NONE;
 		cp.add(zg, gbc);
 		zg.addActionListener(new ActionListener(){
@@ -172,8 +171,8 @@ public class Equator extends JFrame implements AWTEventListener{
 		g.add(data, BorderLayout.CENTER);
 		gbc.gridx = 1;
 		gbc.gridy = 1;
-		gbc.gridwidth = 0;
-		gbc.gridheight = 0;
+		gbc.gridwidth = GridBagConstraints.REMAINDER;
+		gbc.gridheight = GridBagConstraints.REMAINDER;
 		gbc.weightx = 1;
 		gbc.weighty = 1;
 		gbc.insets = new Insets(0,2,2,2);
