@@ -305,8 +305,7 @@ public class Equator extends JFrame implements AWTEventListener{
 
 			g.setColor(Color.black);
 			String pointString = "("+nf.format(xCart(atX))+", "+nf.format(yCart(atY))+")";
-			Rectangle2D.Double rect = new Rectangle2D.Double();
-			rect.setRect(new TextLayout(pointString, bf, fr).getBounds());
+			Rectangle2D rect = new TextLayout(pointString, bf, fr).getBounds();
 			g.drawString(pointString, 1, (int)rect.getHeight()+1);
 
 			if (action == ZOOM && zooming == true){
@@ -321,8 +320,8 @@ public class Equator extends JFrame implements AWTEventListener{
 			// One sample per pixel column: dimx 20 over appw 400 steps 0.05 units.
 			double increment = dimx/appw;
 			P tmpp, p;
-			tmpp = new P(cx+-(dimx/2), f.y(cx+-(dimx/2)));
-			for (double x1 = cx+-(dimx/2)+increment; x1 < cx+(dimx/2); x1+=increment){
+			tmpp = new P(cx-dimx/2, f.y(cx-dimx/2));
+			for (double x1 = cx-dimx/2+increment; x1 < cx+(dimx/2); x1+=increment){
 				p = new P(x1, f.y(x1));
 				// Only pairs that f.connect accepts are joined, so the curve may have gaps.
 				if (f.connect(tmpp, p)) g.drawLine(xView(tmpp.x), yView(tmpp.y), xView(p.x), yView(p.y));
@@ -588,8 +587,8 @@ public class Equator extends JFrame implements AWTEventListener{
 				tfx[i] = new JDataField(this, 3);
 				tfy[i] = new JDataField(this, 3);
 				if (i < data){
-					tfx[i].setText(	 ""+nf.format(datax[i]));
-					tfy[i].setText(	 ""+nf.format(datay[i]));
+					tfx[i].setText(nf.format(datax[i]));
+					tfy[i].setText(nf.format(datay[i]));
 				}
 				tfl.add(tfx[i]);
 				tfl.add(tfy[i]);
@@ -641,9 +640,8 @@ public class Equator extends JFrame implements AWTEventListener{
 			mainContent.add(rs, BorderLayout.SOUTH);
 			w.add(mainContent, BorderLayout.CENTER);
 		}
-		protected void paintComponent(Graphics g1){
-			Color bc = g1.getColor();
-			Graphics2D g = (Graphics2D)g1;
+		protected void paintComponent(Graphics g){
+			Color bc = g.getColor();
 			// Alpha 1 of 255 leaves the graph beneath visible.
 			g.setColor(new Color(0,0,0,1));
 			g.fillRect(0,0,jg.appw,jg.apph);
@@ -680,7 +678,7 @@ public class Equator extends JFrame implements AWTEventListener{
 				}
 			}
 			public void getToken(StringTokenizer st){
-				setText(""+st.nextToken());
+				setText(st.nextToken());
 				if (next != null) next.getToken(st);
 			}
 			

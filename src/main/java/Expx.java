@@ -263,8 +263,7 @@ public class Expx extends Formula
 
 	public String name()
 	{
-		String name = "Exponential";
-		return name;
+		return "Exponential";
 	}
 
 	/*

@@ -303,8 +303,7 @@ public class Invdx extends Formula
 
 	public String name()
 	{
-		String name = "Inverse";
-		return name;
+		return "Inverse";
 	}
 
 	/*

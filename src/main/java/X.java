@@ -226,16 +226,12 @@ public class X extends Formula
 	{
 		// The intercept b is held fixed, and a is kept unchanged when p2.x is zero because no
 		// slope can then be solved for.
-		double i = c[0], j = c[1];
-
 		if (p2.x != 0) // check to avoid dividing by zero
 		{
 			// Solves a·p2.x + b = p2.y for a, so the line passes through p2. For b = 1 and p2 =
 			// (2, 5), a = 2. p1 is not read.
-			i = (p2.y - j) / p2.x;
+			c[0] = (p2.y - c[1]) / p2.x;
 		}
-
-		c[0] = i;
 	}
 
 	/*
@@ -273,8 +269,7 @@ public class X extends Formula
 
 	public String name()
 	{
-		String name = "Linear";
-		return name;
+		return "Linear";
 	}
 
 	/*

@@ -226,18 +226,14 @@ public class Xsquared2 extends Formula
 	
 	public void vChange(P p1, P p2)
 	{
-		double i = c[0];
-		
 		// A zero a is left as it is, so once a reaches zero this method no longer changes it. A
 		// zero p2.x leaves a as it is because no a can then be solved for.
 		if (c[0] != 0 && p2.x != 0)
 		{
 			// Sets a so that a·x^2 passes through p2, ignoring b and c, which matches p2 exactly
 			// only when both are zero. For p2 = (2, 8), a = 2.
-			i = p2.y / (p2.x * p2.x);
+			c[0] = p2.y / (p2.x * p2.x);
 		}
-
-		c[0] = i;
 	}
 	
 	/*
@@ -274,8 +270,7 @@ public class Xsquared2 extends Formula
 	
 	public String name()
 	{
-		String name = "Quadratic";
-		return name;
+		return "Quadratic";
 	}
 	
 	/*
